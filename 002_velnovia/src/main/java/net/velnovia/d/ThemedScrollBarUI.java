@@ -1,0 +1,75 @@
+package net.velnovia.d;
+
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.RenderingHints;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.plaf.UIResource;
+import javax.swing.plaf.basic.BasicScrollBarUI;
+
+final class ThemedScrollBarUI extends BasicScrollBarUI implements UIResource {
+
+    @Override
+    protected final void configureScrollBarColors() {
+        thumbColor = c.e;
+        thumbDarkShadowColor = c.e;
+        thumbHighlightColor = c.f;
+        thumbLightShadowColor = c.e;
+        trackColor = c.d_3;
+        trackHighlightColor = c.d_3;
+    }
+
+    @Override
+    protected final JButton createDecreaseButton(int orientation) {
+        return createArrowButton();
+    }
+
+    @Override
+    protected final JButton createIncreaseButton(int orientation) {
+        return createArrowButton();
+    }
+
+    // Zero-sized button, so the scroll bar shows no arrows
+    private static JButton createArrowButton() {
+        final JButton button = new JButton();
+        button.setBorder(BorderFactory.createEmptyBorder());
+        // Same colour as the track, so the arrow buttons blend in with it.
+        button.setBackground(c.d_3);
+        button.setFocusable(false);
+        button.setOpaque(true);
+        button.setPreferredSize(new Dimension(0, 0));
+        button.setMinimumSize(new Dimension(0, 0));
+        button.setMaximumSize(new Dimension(0, 0));
+        return button;
+    }
+
+    @Override
+    protected final void paintTrack(Graphics graphics, JComponent component, Rectangle rectangle) {
+        graphics.setColor(c.d_3);
+        graphics.fillRect(rectangle.x, rectangle.y, rectangle.width, rectangle.height);
+    }
+
+    @Override
+    protected final void paintThumb(Graphics graphics, JComponent component, Rectangle rectangle) {
+        // A disabled bar or an empty thumb draws no thumb at all, which also keeps the 2px inset
+        // below from producing a negative size.
+        if (!component.isEnabled() || rectangle.width <= 0 || rectangle.height <= 0) {
+            return;
+        }
+
+        // Drawing on a copy keeps the antialiasing hint and colour off the caller's Graphics, and
+        // the copy is disposed afterwards.
+        final Graphics2D g2 = (Graphics2D) graphics.create();
+        g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g2.setColor(isThumbRollover()? c.f : c.e);
+        // Insets the thumb 2px on every side, so a 12x40 thumb fills 8x36, with corners rounded at
+        // a diameter of 10.
+        g2.fillRoundRect(rectangle.x + 2, rectangle.y + 2, rectangle.width - 4, rectangle.height - 4, 10, 10);
+        g2.dispose();
+    }
+}

@@ -1,0 +1,36 @@
+package net.velnovia.d;
+
+import java.awt.Graphics;
+import java.awt.Insets;
+import java.awt.Rectangle;
+
+import javax.swing.plaf.UIResource;
+import javax.swing.plaf.basic.BasicTabbedPaneUI;
+
+final class ThemedTabbedPaneUI extends BasicTabbedPaneUI implements UIResource {
+
+    protected final Insets getTabInsets(int tabPlacement, int tabIndex) {
+        // Every tab gets 2px vertical and 6px horizontal padding, whatever its placement.
+        return new Insets(2, 6, 2, 6);
+    }
+
+    protected final void paintTabBackground(Graphics graphics, int tabPlacement, int tabIndex, int x, int y, int width, int height, boolean isSelected) {
+        // When c.a() is false the base look is kept; otherwise the selected tab gets a flat c.f()
+        // fill and the others c.g().
+        if (!c.a()) {
+            super.paintTabBackground(graphics, tabPlacement, tabIndex, x, y, width, height, isSelected);
+            return;
+        }
+
+        graphics.setColor(isSelected ? c.f() : c.g());
+        graphics.fillRect(x, y, width, height);
+    }
+
+    protected final void paintFocusIndicator(Graphics graphics, int tabPlacement, Rectangle[] rects, int tabIndex, Rectangle iconRect, Rectangle textRect, boolean isSelected) {
+        // When c.a() is true no focus indicator is drawn.
+        if (!c.a()) {
+            super.paintFocusIndicator(graphics, tabPlacement, rects, tabIndex, iconRect, textRect, isSelected);
+        }
+    }
+
+}
