@@ -7,10 +7,15 @@ import java.awt.Rectangle;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.UIResource;
 import javax.swing.plaf.basic.BasicButtonUI;
 
-final class ThemedButtonUI extends BasicButtonUI implements UIResource {
+public final class ThemedButtonUI extends BasicButtonUI implements UIResource {
+
+    public static ComponentUI createUI(JComponent component) {
+        return new ThemedButtonUI();
+    }
 
     public final void update(Graphics graphics, JComponent component) {
         // Fills the whole bounds with the background whatever the opacity, then paints the content

@@ -9,10 +9,15 @@ import java.awt.RenderingHints;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.UIResource;
 import javax.swing.plaf.basic.BasicScrollBarUI;
 
-final class ThemedScrollBarUI extends BasicScrollBarUI implements UIResource {
+public final class ThemedScrollBarUI extends BasicScrollBarUI implements UIResource {
+
+    public static ComponentUI createUI(JComponent component) {
+        return new ThemedScrollBarUI();
+    }
 
     @Override
     protected final void configureScrollBarColors() {

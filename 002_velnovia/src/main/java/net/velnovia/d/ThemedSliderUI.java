@@ -7,11 +7,17 @@ import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.geom.RoundRectangle2D;
 
+import javax.swing.JComponent;
 import javax.swing.JSlider;
+import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.UIResource;
 import javax.swing.plaf.basic.BasicSliderUI;
 
-final class ThemedSliderUI extends BasicSliderUI implements UIResource {
+public final class ThemedSliderUI extends BasicSliderUI implements UIResource {
+
+    public static ComponentUI createUI(JComponent component) {
+        return new ThemedSliderUI((JSlider) component);
+    }
 
     ThemedSliderUI(JSlider slider) {
         super(slider);

@@ -4,10 +4,16 @@ import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.Rectangle;
 
+import javax.swing.JComponent;
+import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.UIResource;
 import javax.swing.plaf.basic.BasicTabbedPaneUI;
 
-final class ThemedTabbedPaneUI extends BasicTabbedPaneUI implements UIResource {
+public final class ThemedTabbedPaneUI extends BasicTabbedPaneUI implements UIResource {
+
+    public static ComponentUI createUI(JComponent component) {
+        return new ThemedTabbedPaneUI();
+    }
 
     protected final Insets getTabInsets(int tabPlacement, int tabIndex) {
         // Every tab gets 2px vertical and 6px horizontal padding, whatever its placement.

@@ -20,10 +20,10 @@ import javax.swing.text.StyleConstants;
 import javax.swing.text.StyledDocument;
 import javax.swing.text.rtf.RTFEditorKit;
 
-import net.velnovia.client.support.ThemedScrollBarUI;
+import net.velnovia.d.ThemedScrollBarUI;
 import net.velnovia.ui.BaseDialog;
 import net.velnovia.ui.ColorButton;
-import net.velnovia.utils.font.FontUtil;
+import net.velnovia.utils.fonts.Fonts;
 
 /**
  * Modal dialog that presents the bundled {@code EULA.rtf} and blocks
@@ -95,16 +95,16 @@ public final class EulaDialog extends BaseDialog {
         panel.setBorder(new EmptyBorder(14, 14, 14, 14));
 
         JLabel caption = new JLabel("Please read the following License Agreement carefully.");
-        caption.setFont(FontUtil.getFont(12, false));
-        caption.setForeground(theme.titleColor);
+        caption.setFont(Fonts.get(12, false));
+        caption.setForeground(theme.titleText);
         caption.setBorder(new EmptyBorder(0, 0, 10, 0));
 
         JEditorPane license = new JEditorPane();
         license.setEditable(false);
         license.setEditorKit(new RTFEditorKit());
         license.setOpaque(true);
-        license.setBackground(theme.backgroundColor);
-        license.setForeground(theme.textColor);
+        license.setBackground(theme.background);
+        license.setForeground(theme.titleText);
         license.setBorder(new EmptyBorder(8, 10, 8, 10));
 
         // requireNonNull turns a missing resource into an exception. The catch below then handles
@@ -118,25 +118,25 @@ public final class EulaDialog extends BaseDialog {
 
         // This runs after read() because read() replaces the document content. With replace=false
         // only the foreground changes, and the other RTF styling is kept.
-        if (theme.darkMode) {
+        if (theme.dark) {
             // In dark mode, recolor the loaded RTF text with the theme's text color.
             StyledDocument document = (StyledDocument) license.getDocument();
             SimpleAttributeSet attrs = new SimpleAttributeSet();
-            StyleConstants.setForeground(attrs, theme.textColor);
+            StyleConstants.setForeground(attrs, theme.titleText);
             document.setCharacterAttributes(0, document.getLength(), attrs, false);
         }
 
         JScrollPane scrollPane = new JScrollPane(license);
-        scrollPane.setBorder(BorderFactory.createLineBorder(theme.borderColor));
-        scrollPane.setBackground(theme.backgroundColor);
-        scrollPane.getViewport().setBackground(theme.backgroundColor);
+        scrollPane.setBorder(BorderFactory.createLineBorder(theme.border));
+        scrollPane.setBackground(theme.background);
+        scrollPane.getViewport().setBackground(theme.background);
         // 540 - 28 = 512, the default width minus the 14px left and right borders of the body
         // panel.
         scrollPane.setPreferredSize(new Dimension(540 - 28, 320));
-        scrollPane.getVerticalScrollBar().setUI(new ThemedScrollBarUI(theme.darkMode));
-        scrollPane.getHorizontalScrollBar().setUI(new ThemedScrollBarUI(theme.darkMode));
-        scrollPane.getVerticalScrollBar().setBackground(theme.backgroundColor);
-        scrollPane.getHorizontalScrollBar().setBackground(theme.backgroundColor);
+        scrollPane.getVerticalScrollBar().setUI(new ThemedScrollBarUI());
+        scrollPane.getHorizontalScrollBar().setUI(new ThemedScrollBarUI());
+        scrollPane.getVerticalScrollBar().setBackground(theme.background);
+        scrollPane.getHorizontalScrollBar().setBackground(theme.background);
         scrollPane.getVerticalScrollBar().setOpaque(true);
         scrollPane.getHorizontalScrollBar().setOpaque(true);
 
@@ -152,8 +152,8 @@ public final class EulaDialog extends BaseDialog {
         footer.setBorder(new EmptyBorder(13, 14, 15, 14));
 
         JLabel note = new JLabel("You must accept the terms to launch VelnoVia.");
-        note.setFont(FontUtil.getFont(11, false));
-        note.setForeground(theme.messageColor);
+        note.setFont(Fonts.get(11, false));
+        note.setForeground(theme.mutedText);
 
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 8, 0));
         buttons.setOpaque(false);

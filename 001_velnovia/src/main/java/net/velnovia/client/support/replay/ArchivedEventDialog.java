@@ -59,7 +59,7 @@ public final class ArchivedEventDialog extends BaseDialog {
 	}
 
 	@Override
-	protected final String getDialogTitle() {
+	protected final String getHeaderTitle() {
 		return "Archived Event";
 	}
 

@@ -1,7 +1,7 @@
 package net.velnovia.client.support.replay;
 
     /**
-     * The icon kinds that ModePanel passes to DetailsDialog.drawIcon.
+     * The icon kinds that ModePanel passes to ArchivedEventDialog.drawIcon.
      */
     enum DisplayMode {
         DEPTH, CLOCK, WAVE, PIN, 

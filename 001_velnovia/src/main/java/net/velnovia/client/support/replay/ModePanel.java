@@ -10,9 +10,9 @@ import net.velnovia.ui.Theme;
 final class ModePanel extends JPanel {
     private DisplayMode mode;
     private int size;
-    private DetailsDialog parentDialog;
+    private ArchivedEventDialog parentDialog;
 
-    ModePanel(DetailsDialog parent, DisplayMode mode, int size) {
+    ModePanel(ArchivedEventDialog parent, DisplayMode mode, int size) {
         this.parentDialog = parent;
         this.mode = mode;
         this.size = size;
@@ -27,7 +27,7 @@ final class ModePanel extends JPanel {
         g2.setColor(this.parentDialog.theme.mutedText);
         // Centred horizontally, but vertically at size / 2. The icon stays at the top when the
         // panel is taller than size.
-        DetailsDialog.drawIcon(g2, this.mode, this.getWidth() / 2, this.size / 2);
+        ArchivedEventDialog.drawIcon(g2, this.mode, this.getWidth() / 2, this.size / 2);
         g2.dispose();
     }
 }

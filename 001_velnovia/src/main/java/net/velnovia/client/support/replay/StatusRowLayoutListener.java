@@ -19,9 +19,9 @@ final class StatusRowLayoutListener extends ComponentAdapter {
     private JTextArea textArea;
     private int textY;
     private int textHeight;
-    private DetailsDialog parentDialog;
+    private ArchivedEventDialog parentDialog;
 
-    StatusRowLayoutListener(DetailsDialog parent, JPanel rowPanel, JPanel iconPanel, int statusHeight,
+    StatusRowLayoutListener(ArchivedEventDialog parent, JPanel rowPanel, JPanel iconPanel, int statusHeight,
                             JLabel iconLabel, JTextArea textArea, int textY, int textHeight) {
         this.parentDialog = parent;
         this.rowPanel = rowPanel;

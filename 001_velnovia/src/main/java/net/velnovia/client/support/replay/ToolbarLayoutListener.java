@@ -15,9 +15,9 @@ final class ToolbarLayoutListener extends ComponentAdapter {
     private JPanel iconPanel;
     private JLabel iconLabel;
     private JLabel textLabel;
-    private DetailsDialog parentDialog;
+    private ArchivedEventDialog parentDialog;
 
-    ToolbarLayoutListener(DetailsDialog parent, JPanel rowPanel, JPanel iconPanel, JLabel iconLabel, JLabel label) {
+    ToolbarLayoutListener(ArchivedEventDialog parent, JPanel rowPanel, JPanel iconPanel, JLabel iconLabel, JLabel label) {
         this.parentDialog = parent;
         this.rowPanel = rowPanel;
         this.iconPanel = iconPanel;

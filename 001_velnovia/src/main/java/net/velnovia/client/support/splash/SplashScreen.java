@@ -32,7 +32,7 @@ import javax.swing.border.EmptyBorder;
 import net.velnovia.client.ClientUI;
 import net.velnovia.client.VelnoViaClient;
 import net.velnovia.client.SimpleClientUI;
-import net.velnovia.client.main.Main;
+import net.velnovia.client.main.ClientMain;
 import net.velnovia.client.shakemap.ShakeMap;
 import net.velnovia.core.AlertSettings;
 import net.velnovia.core.Assets;
@@ -46,7 +46,7 @@ import net.velnovia.ui.UISettings;
 import net.velnovia.ui.sound.Sounds;
 import net.velnovia.utils.NamedThreadFactory;
 import net.velnovia.utils.Scales;
-import net.velnovia.utils.font.Fonts;
+import net.velnovia.utils.fonts.Fonts;
 
 import org.tinylog.Logger;
 
@@ -92,7 +92,7 @@ public final class SplashScreen extends BaseDialog {
     protected int getDefaultWidth() { return 780; }
 
     @Override
-    protected String getWindowTitle() { return Main.fullName; }
+    protected String getHeaderTitle() { return ClientMain.fullName; }
 
     public SplashScreen() {
         boolean dark = theme.dark;
@@ -151,7 +151,7 @@ public final class SplashScreen extends BaseDialog {
                             splash.statusLabel.setText("Failed to load sounds. Sound will be disabled!");
                         });
                         Thread.sleep(2500);
-                        Main.getErrorHandler().handleWarning(new ApplicationException("Failed to load sounds. Sound will be disabled!", e));
+                        ClientMain.getErrorHandler().handleWarning(new ApplicationException("Failed to load sounds. Sound will be disabled!", e));
                     }
 
                     splash.setStatus("Loading travel table…");
@@ -184,7 +184,7 @@ public final class SplashScreen extends BaseDialog {
                     client.start();
                     frame.getMainFrame().addWindowListener(new ExitOnCloseListener(splash, client));
                 } catch (Exception e) {
-                    Main.getErrorHandler().handleException(e);
+                    ClientMain.getErrorHandler().handleException(e);
                 }
             });
         }
@@ -277,11 +277,11 @@ public final class SplashScreen extends BaseDialog {
         logoLabel.setBorder(new EmptyBorder(0, 0, 8, 0));
         JLabel appName = new JLabel("VelnoVia", SwingConstants.CENTER);
         appName.setAlignmentX(Component.CENTER_ALIGNMENT);
-        appName.setFont(Fonts.getFont(16, true));
+        appName.setFont(Fonts.get(16, true));
         appName.setForeground(theme.titleText);
         JLabel appSubtitle = new JLabel("Real-Time Earthquake Monitoring", SwingConstants.CENTER);
         appSubtitle.setAlignmentX(Component.CENTER_ALIGNMENT);
-        appSubtitle.setFont(Fonts.getFont(10, false));
+        appSubtitle.setFont(Fonts.get(10, false));
         appSubtitle.setForeground(theme.mutedText);
         appSubtitle.setBorder(new EmptyBorder(3, 0, 0, 0));
         logoPanel.add(Box.createVerticalGlue());
@@ -350,15 +350,15 @@ public final class SplashScreen extends BaseDialog {
         logoLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
         logoLabel.setBorder(new EmptyBorder(5, 0, 0, 0));
         JLabel taglineLabel = new JLabel("Real-Time Earthquake Monitoring (24/7)");
-        taglineLabel.setFont(Fonts.getFont(12, false));
+        taglineLabel.setFont(Fonts.get(12, false));
         taglineLabel.setForeground(theme.divider);
         taglineLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
         taglineLabel.setBorder(new EmptyBorder(4, 0, 8, 0));
-        this.statusLabel.setFont(Fonts.getFont(13, true));
+        this.statusLabel.setFont(Fonts.get(13, true));
         this.statusLabel.setForeground(this.statusColor);
         this.statusLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
         JLabel pctLabel = new JLabel("0%", SwingConstants.RIGHT);
-        pctLabel.setFont(Fonts.getFont(11, false));
+        pctLabel.setFont(Fonts.get(11, false));
         pctLabel.setForeground(this.percentColor);
         // The percentage label polls the bar every 120 ms instead of being set by setStatus.
         Timer pctTimer = new Timer(120, ex -> pctLabel.setText(this.progressBar.getValue() + "%"));
@@ -384,7 +384,7 @@ public final class SplashScreen extends BaseDialog {
         hintRow.setAlignmentX(Component.LEFT_ALIGNMENT);
         hintRow.setBorder(new EmptyBorder(7, 0, 0, 0));
         JLabel hintLabel = new JLabel("Initializing modules and preparing client environment");
-        hintLabel.setFont(Fonts.getFont(11, false));
+        hintLabel.setFont(Fonts.get(11, false));
         hintLabel.setForeground(theme.mutedText);
         hintRow.add(hintLabel);
         statusPanel.add(badgeRow);
@@ -403,7 +403,7 @@ public final class SplashScreen extends BaseDialog {
     private BadgeLabel createBadge(String text, Color bg, Color fg, Color border) {
         BadgeLabel badge = new BadgeLabel(this, text, bg, border);
         badge.setForeground(fg);
-        badge.setFont(Fonts.getFont(11, true));
+        badge.setFont(Fonts.get(11, true));
         badge.setBorder(new EmptyBorder(4, 10, 4, 10));
         badge.setOpaque(false);
         return badge;
