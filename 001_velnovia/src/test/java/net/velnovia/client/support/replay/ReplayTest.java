@@ -84,13 +84,15 @@ class ReplayTest {
     @Test
     void arrowKeysMoveTheReplayClock() throws Exception {
         ArchivedQuakeReplayDialog replay = new ArchivedQuakeReplayDialog(null, quake);
-        assertEquals(ORIGIN - 5000, replay.getReplayTime(), 500);
-        press(replay, KeyEvent.VK_RIGHT, 1);
-        assertEquals(ORIGIN, replay.getReplayTime(), 500);
-        press(replay, KeyEvent.VK_LEFT, 2);
-        assertEquals(ORIGIN - 10000, replay.getReplayTime(), 500);
+        // Building the dialog takes a moment of the replay's first seconds.
+        assertEquals(ORIGIN - 5000, replay.getReplayTime(), 2000);
+        press(replay, KeyEvent.VK_RIGHT, 3);
         press(replay, KeyEvent.VK_DOWN, 1);
-        assertEquals(ORIGIN - 5000, replay.getReplayTime(), 500);
+        assertEquals(ORIGIN - 5000, replay.getReplayTime(), 200);
+        press(replay, KeyEvent.VK_RIGHT, 1);
+        assertEquals(ORIGIN, replay.getReplayTime(), 200);
+        press(replay, KeyEvent.VK_LEFT, 2);
+        assertEquals(ORIGIN - 10000, replay.getReplayTime(), 200);
     }
 
     @Test
