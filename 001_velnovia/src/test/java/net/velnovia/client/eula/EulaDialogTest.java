@@ -1,8 +1,12 @@
 package net.velnovia.client.eula;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
@@ -31,10 +35,24 @@ class EulaDialogTest {
         Gui.await("the licence agreement", () -> !Gui.showing(EulaDialog.class).isEmpty());
         ColorButton accept = Gui.find(Gui.showing(EulaDialog.class).get(0), ColorButton.class).stream()
                 .filter(b -> b.getText().equals("Accept")).findFirst().orElseThrow();
+        // Its normal blue shows until the mouse rolls over it, then the darker accent.
+        assertEquals(new Color(55, 130, 240), fill(accept));
+        Gui.onEdt(() -> accept.getModel().setRollover(true));
+        assertEquals(new Color(28, 100, 210), fill(accept));
         Gui.onEdt(accept::doClick);
         prompt.get(30, TimeUnit.SECONDS);
 
         assertTrue(new File(installDir, ".eula_accepted").exists());
         assertFalse(EulaDialog.isAcceptancePending(installDir));
+    }
+
+    private static Color fill(ColorButton button) throws Exception {
+        BufferedImage image = new BufferedImage(button.getWidth(), button.getHeight(), BufferedImage.TYPE_INT_RGB);
+        Gui.onEdt(() -> {
+            Graphics2D g = image.createGraphics();
+            button.paint(g);
+            g.dispose();
+        });
+        return new Color(image.getRGB(4, button.getHeight() / 2));
     }
 }

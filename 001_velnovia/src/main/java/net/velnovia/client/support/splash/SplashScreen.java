@@ -14,6 +14,7 @@ import java.awt.geom.RoundRectangle2D;
 import java.awt.image.BufferedImage;
 import java.awt.image.FilteredImageSource;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -79,6 +80,7 @@ public final class SplashScreen extends BaseDialog {
     private final Color percentColor;
     private final JProgressBar progressBar = new JProgressBar(0, 100);
     private final JLabel statusLabel = new JLabel("Preparing client…", SwingConstants.LEFT);
+    private Timer pctTimer;
     private boolean ready;
     /**
      * Counts setStatus calls. Each call moves the bar by 20%.
@@ -122,7 +124,8 @@ public final class SplashScreen extends BaseDialog {
         if (!ready) {
             // Loading runs off the event dispatch thread so the splash keeps painting. Label and
             // bar changes are passed to invokeLater.
-            Executors.newSingleThreadExecutor(new NamedThreadFactory("MainFrameSimple init")).submit(() -> {
+            ExecutorService loader = Executors.newSingleThreadExecutor(new NamedThreadFactory("MainFrameSimple init"));
+            loader.submit(() -> {
                 try {
                     AlertSettings.instance.fireChange();
                     ClientSettings.instance.fireChange();
@@ -187,6 +190,7 @@ public final class SplashScreen extends BaseDialog {
                     ClientMain.getErrorHandler().handleException(e);
                 }
             });
+            loader.shutdown();
         }
     }
 
@@ -194,6 +198,12 @@ public final class SplashScreen extends BaseDialog {
     protected void close() {
         // Closing the splash ends the whole JVM, even while loading is running.
         System.exit(0);
+    }
+
+    @Override
+    public void dispose() {
+        pctTimer.stop();
+        super.dispose();
     }
 
     @Override
@@ -360,8 +370,9 @@ public final class SplashScreen extends BaseDialog {
         JLabel pctLabel = new JLabel("0%", SwingConstants.RIGHT);
         pctLabel.setFont(Fonts.get(11, false));
         pctLabel.setForeground(this.percentColor);
-        // The percentage label polls the bar every 120 ms instead of being set by setStatus.
-        Timer pctTimer = new Timer(120, ex -> pctLabel.setText(this.progressBar.getValue() + "%"));
+        // The percentage label polls the bar every 120 ms instead of being set by setStatus, until
+        // dispose stops the timer.
+        pctTimer = new Timer(120, ex -> pctLabel.setText(this.progressBar.getValue() + "%"));
         pctTimer.start();
         JPanel statusRow = new JPanel(new BorderLayout());
         statusRow.setOpaque(false);
