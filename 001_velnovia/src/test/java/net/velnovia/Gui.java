@@ -2,7 +2,9 @@ package net.velnovia;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics2D;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,5 +50,16 @@ public final class Gui {
 
     public static void onEdt(Runnable action) throws Exception {
         SwingUtilities.invokeAndWait(action);
+    }
+
+    /** @return what the laid-out component paints, drawn on the event dispatch thread */
+    public static BufferedImage paint(Component component) throws Exception {
+        BufferedImage image = new BufferedImage(component.getWidth(), component.getHeight(), BufferedImage.TYPE_INT_RGB);
+        onEdt(() -> {
+            Graphics2D g = image.createGraphics();
+            component.paint(g);
+            g.dispose();
+        });
+        return image;
     }
 }

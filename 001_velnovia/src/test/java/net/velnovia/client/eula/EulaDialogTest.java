@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.concurrent.CompletableFuture;
@@ -47,12 +45,6 @@ class EulaDialogTest {
     }
 
     private static Color fill(ColorButton button) throws Exception {
-        BufferedImage image = new BufferedImage(button.getWidth(), button.getHeight(), BufferedImage.TYPE_INT_RGB);
-        Gui.onEdt(() -> {
-            Graphics2D g = image.createGraphics();
-            button.paint(g);
-            g.dispose();
-        });
-        return new Color(image.getRGB(4, button.getHeight() / 2));
+        return new Color(Gui.paint(button).getRGB(4, button.getHeight() / 2));
     }
 }

@@ -48,16 +48,10 @@ class ReplayTest {
     }
 
     private static int stationPixel(ReplayView view) throws Exception {
-        BufferedImage image = new BufferedImage(view.getWidth(), view.getHeight(), BufferedImage.TYPE_INT_RGB);
         ArchivedEventSource station = view.stations.get(0);
         Point2D point = view.transform().transform(
                 new Point2D.Double(station.getLongitude(), station.getLatitude()), null);
-        Gui.onEdt(() -> {
-            Graphics2D g = image.createGraphics();
-            view.paint(g);
-            g.dispose();
-        });
-        return image.getRGB((int) point.getX(), (int) point.getY());
+        return Gui.paint(view).getRGB((int) point.getX(), (int) point.getY());
     }
 
     @Test
