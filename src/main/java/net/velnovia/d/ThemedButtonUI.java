@@ -28,11 +28,11 @@ public final class ThemedButtonUI extends BasicButtonUI implements UIResource {
     }
 
     protected final void paintText(Graphics graphics, JComponent component, Rectangle rectangle, String text) {
-        // Disabled text is drawn flat in c.b_3 on the baseline (text rect top plus ascent), with
-        // no mnemonic underline.
+        // Disabled text is drawn flat in the palette's disabled colour on the baseline (text rect
+        // top plus ascent), with no mnemonic underline.
         if (!component.isEnabled()) {
             final FontMetrics fontMetrics = graphics.getFontMetrics();
-            graphics.setColor(c.b_3);
+            graphics.setColor(DelegatePalette.disabledText);
             graphics.drawString(text, rectangle.x, rectangle.y + fontMetrics.getAscent());
         } else {
             super.paintText(graphics, component, rectangle, text);
@@ -44,7 +44,7 @@ public final class ThemedButtonUI extends BasicButtonUI implements UIResource {
         // either one.
         if (!button.isEnabled()) {
             final FontMetrics fontMetrics = graphics.getFontMetrics();
-            graphics.setColor(c.b_3);
+            graphics.setColor(DelegatePalette.disabledText);
             graphics.drawString(text, rectangle.x, rectangle.y + fontMetrics.getAscent());
         } else {
             super.paintText(graphics, button, rectangle, text);

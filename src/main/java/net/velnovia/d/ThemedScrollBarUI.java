@@ -21,12 +21,12 @@ public final class ThemedScrollBarUI extends BasicScrollBarUI implements UIResou
 
     @Override
     protected final void configureScrollBarColors() {
-        thumbColor = c.e;
-        thumbDarkShadowColor = c.e;
-        thumbHighlightColor = c.f;
-        thumbLightShadowColor = c.e;
-        trackColor = c.d_3;
-        trackHighlightColor = c.d_3;
+        thumbColor = DelegatePalette.scrollThumb;
+        thumbDarkShadowColor = DelegatePalette.scrollThumb;
+        thumbHighlightColor = DelegatePalette.scrollThumbRollover;
+        thumbLightShadowColor = DelegatePalette.scrollThumb;
+        trackColor = DelegatePalette.scrollTrack;
+        trackHighlightColor = DelegatePalette.scrollTrack;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ThemedScrollBarUI extends BasicScrollBarUI implements UIResou
         final JButton button = new JButton();
         button.setBorder(BorderFactory.createEmptyBorder());
         // Same colour as the track, so the arrow buttons blend in with it.
-        button.setBackground(c.d_3);
+        button.setBackground(DelegatePalette.scrollTrack);
         button.setFocusable(false);
         button.setOpaque(true);
         button.setPreferredSize(new Dimension(0, 0));
@@ -55,7 +55,7 @@ public final class ThemedScrollBarUI extends BasicScrollBarUI implements UIResou
 
     @Override
     protected final void paintTrack(Graphics graphics, JComponent component, Rectangle rectangle) {
-        graphics.setColor(c.d_3);
+        graphics.setColor(DelegatePalette.scrollTrack);
         graphics.fillRect(rectangle.x, rectangle.y, rectangle.width, rectangle.height);
     }
 
@@ -71,7 +71,7 @@ public final class ThemedScrollBarUI extends BasicScrollBarUI implements UIResou
         // the copy is disposed afterwards.
         final Graphics2D g2 = (Graphics2D) graphics.create();
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        g2.setColor(isThumbRollover()? c.f : c.e);
+        g2.setColor(isThumbRollover()? DelegatePalette.scrollThumbRollover : DelegatePalette.scrollThumb);
         // Insets the thumb 2px on every side, so a 12x40 thumb fills 8x36, with corners rounded at
         // a diameter of 10.
         g2.fillRoundRect(rectangle.x + 2, rectangle.y + 2, rectangle.width - 4, rectangle.height - 4, 10, 10);

@@ -45,29 +45,29 @@ public final class ThemedSliderUI extends BasicSliderUI implements UIResource {
     public final void paintFocus(Graphics graphics) {}
 
     public final void paintTicks(Graphics graphics) {
-        // The super call may set its own tick colour, so each per-tick method below sets c.i
-        // again.
-        graphics.setColor(c.i);
+        // The super call may set its own tick colour, so each per-tick method below sets the tick
+        // colour again.
+        graphics.setColor(DelegatePalette.sliderTicks);
         super.paintTicks(graphics);
     }
 
     protected final void paintMajorTickForHorizSlider(Graphics graphics, Rectangle rectangle, int x) {
-        graphics.setColor(c.i);
+        graphics.setColor(DelegatePalette.sliderTicks);
         super.paintMajorTickForHorizSlider(graphics, rectangle, x);
     }
 
     protected final void paintMajorTickForVertSlider(Graphics graphics, Rectangle rectangle, int y) {
-        graphics.setColor(c.i);
+        graphics.setColor(DelegatePalette.sliderTicks);
         super.paintMajorTickForVertSlider(graphics, rectangle, y);
     }
 
     protected final void paintMinorTickForHorizSlider(Graphics graphics, Rectangle rectangle, int x) {
-        graphics.setColor(c.i);
+        graphics.setColor(DelegatePalette.sliderTicks);
         super.paintMinorTickForHorizSlider(graphics, rectangle, x);
     }
 
     protected final void paintMinorTickForVertSlider(Graphics graphics, Rectangle rectangle, int y) {
-        graphics.setColor(c.i);
+        graphics.setColor(DelegatePalette.sliderTicks);
         super.paintMinorTickForVertSlider(graphics, rectangle, y);
     }
 
@@ -81,24 +81,24 @@ public final class ThemedSliderUI extends BasicSliderUI implements UIResource {
             final int y = trackRect.y + trackRect.height / 2 - 3;
 
             // Background
-            g2.setColor(c.g);
+            g2.setColor(DelegatePalette.sliderTrack);
             g2.fillRoundRect(trackRect.x, y, trackRect.width, 6, 8, 8);
 
             // Filled
             final int filled = thumbRect.x + thumbRect.width / 2 - trackRect.x;
-            g2.setColor(c.c_3);
+            g2.setColor(DelegatePalette.sliderFill);
             g2.fillRoundRect(trackRect.x, y, Math.max(0, filled), 6, 8, 8);
         } else {
             final int x = trackRect.x + trackRect.width / 2 - 3;
 
             // Background
-            g2.setColor(c.g);
+            g2.setColor(DelegatePalette.sliderTrack);
             g2.fillRoundRect(x, trackRect.y, 6, trackRect.height, 8, 8);
 
             // Filled (thumb to bottom)
             final int thumbCenter = thumbRect.y + thumbRect.height / 2;
             final int filledHeight = trackRect.y + trackRect.height - thumbCenter;
-            g2.setColor(c.c_3);
+            g2.setColor(DelegatePalette.sliderFill);
             g2.fillRoundRect(x, thumbCenter, 6, Math.max(0, filledHeight), 8, 8);
         }
 
@@ -111,10 +111,10 @@ public final class ThemedSliderUI extends BasicSliderUI implements UIResource {
         final RoundRectangle2D.Double thumb = new RoundRectangle2D.Double(
                 thumbRect.x, thumbRect.y, thumbRect.width, thumbRect.height, 10, 10
         );
-        // Fill first and outline second, so the c.a_3 border sits on top.
-        g2.setColor(c.h);
+        // Fill first and outline second, so the outline sits on top.
+        g2.setColor(DelegatePalette.sliderThumb);
         g2.fill(thumb);
-        g2.setColor(c.a_3);
+        g2.setColor(DelegatePalette.sliderThumbOutline);
         g2.draw(thumb);
         g2.dispose();
     }

@@ -21,20 +21,20 @@ public final class ThemedTabbedPaneUI extends BasicTabbedPaneUI implements UIRes
     }
 
     protected final void paintTabBackground(Graphics graphics, int tabPlacement, int tabIndex, int x, int y, int width, int height, boolean isSelected) {
-        // When c.a() is false the base look is kept; otherwise the selected tab gets a flat c.f()
-        // fill and the others c.g().
-        if (!c.a()) {
+        // In a light theme the base look is kept; in a dark one the selected tab gets a flat fill
+        // in its palette colour and the others theirs.
+        if (!DelegatePalette.isDark()) {
             super.paintTabBackground(graphics, tabPlacement, tabIndex, x, y, width, height, isSelected);
             return;
         }
 
-        graphics.setColor(isSelected ? c.f() : c.g());
+        graphics.setColor(isSelected ? DelegatePalette.selectedTab() : DelegatePalette.otherTabs());
         graphics.fillRect(x, y, width, height);
     }
 
     protected final void paintFocusIndicator(Graphics graphics, int tabPlacement, Rectangle[] rects, int tabIndex, Rectangle iconRect, Rectangle textRect, boolean isSelected) {
-        // When c.a() is true no focus indicator is drawn.
-        if (!c.a()) {
+        // In a dark theme no focus indicator is drawn.
+        if (!DelegatePalette.isDark()) {
             super.paintFocusIndicator(graphics, tabPlacement, rects, tabIndex, iconRect, textRect, isSelected);
         }
     }

@@ -31,8 +31,8 @@ class ThemedDelegatesTest {
         JScrollBar bar = new JScrollBar(JScrollBar.VERTICAL, 0, 20, 0, 100);
         bar.setUI(new ThemedScrollBarUI());
         BufferedImage image = paint(bar, 14, 200);
-        assertEquals(c.e.getRGB(), image.getRGB(7, 20));
-        assertEquals(c.d_3.getRGB(), image.getRGB(7, 150));
+        assertEquals(DelegatePalette.scrollThumb.getRGB(), image.getRGB(7, 20));
+        assertEquals(DelegatePalette.scrollTrack.getRGB(), image.getRGB(7, 150));
     }
 
     @Test
@@ -40,9 +40,9 @@ class ThemedDelegatesTest {
         JSlider slider = new JSlider(0, 100, 50);
         slider.setUI(new ThemedSliderUI(slider));
         BufferedImage image = paint(slider, 200, 30);
-        int row = IntStream.range(0, 30).filter(y -> image.getRGB(40, y) == c.c_3.getRGB()).findFirst()
-                .orElseThrow();
-        assertEquals(c.g.getRGB(), image.getRGB(160, row));
+        int row = IntStream.range(0, 30).filter(y -> image.getRGB(40, y) == DelegatePalette.sliderFill.getRGB())
+                .findFirst().orElseThrow();
+        assertEquals(DelegatePalette.sliderTrack.getRGB(), image.getRGB(160, row));
     }
 
     @Test
@@ -51,6 +51,7 @@ class ThemedDelegatesTest {
         button.setUI(new ThemedButtonUI());
         button.setEnabled(false);
         BufferedImage image = paint(button, 120, 30);
-        assertTrue(IntStream.range(0, 120 * 30).anyMatch(i -> image.getRGB(i % 120, i / 120) == c.b_3.getRGB()));
+        assertTrue(IntStream.range(0, 120 * 30)
+                .anyMatch(i -> image.getRGB(i % 120, i / 120) == DelegatePalette.disabledText.getRGB()));
     }
 }

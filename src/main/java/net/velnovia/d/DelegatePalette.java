@@ -7,44 +7,44 @@ import net.velnovia.ui.Theme;
 /**
  * Palette of the themed delegates, taken once from the desktop's theme.
  */
-final class c {
+final class DelegatePalette {
 
     private static final Theme theme = new Theme();
 
     /** Scroll bar thumb. */
-    static final Color e = theme.buttonBackground;
+    static final Color scrollThumb = theme.buttonBackground;
     /** Scroll bar thumb under the mouse. */
-    static final Color f = theme.mutedText;
+    static final Color scrollThumbRollover = theme.mutedText;
     /** Scroll bar track. */
-    static final Color d_3 = theme.panelBackground;
+    static final Color scrollTrack = theme.panelBackground;
     /** Disabled button text. */
-    static final Color b_3 = theme.mutedText;
+    static final Color disabledText = theme.mutedText;
     /** Slider track. */
-    static final Color g = theme.border;
+    static final Color sliderTrack = theme.border;
     /** Filled part of the slider track. */
-    static final Color c_3 = new Color(55, 138, 221);
+    static final Color sliderFill = new Color(55, 138, 221);
     /** Slider thumb. */
-    static final Color h = theme.titleText;
+    static final Color sliderThumb = theme.titleText;
     /** Slider thumb outline. */
-    static final Color a_3 = theme.border;
+    static final Color sliderThumbOutline = theme.border;
     /** Slider ticks. */
-    static final Color i = theme.mutedText;
+    static final Color sliderTicks = theme.mutedText;
 
-    private c() {
+    private DelegatePalette() {
     }
 
     /** @return true when the theme is dark. */
-    static boolean a() {
+    static boolean isDark() {
         return theme.dark;
     }
 
     /** @return the selected tab's background. */
-    static Color f() {
+    static Color selectedTab() {
         return theme.surface;
     }
 
     /** @return the background of the other tabs. */
-    static Color g() {
+    static Color otherTabs() {
         return theme.background;
     }
 }
