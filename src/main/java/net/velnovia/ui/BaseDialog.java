@@ -127,7 +127,7 @@ public abstract class BaseDialog extends JDialog {
         header.setOpaque(false);
 
         JLabel titleLabel = new JLabel(self.getHeaderTitle(), SwingConstants.LEFT);
-        titleLabel.setForeground(theme.subtleBorder);
+        titleLabel.setForeground(theme.headerText);
         titleLabel.setFont(Fonts.get(12, false));
 
         JButton closeBtn = new CircleButton(self.theme, "✕");
@@ -223,7 +223,7 @@ public abstract class BaseDialog extends JDialog {
 
     protected final ColorButton createButton(String text, boolean primary) {
         Color accent  = primary ? new Color(28, 100, 210)  : theme.surface;
-        Color fgPlain = primary ? Color.WHITE              : theme.divider;
+        Color fgPlain = primary ? Color.WHITE              : theme.secondaryText;
         Color bgHover = primary ? new Color(18, 76, 170)   : theme.border;
         // Primary buttons use fixed blues in both modes. Secondary buttons follow the theme.
         Color bgNorm  = primary ? new Color(55, 130, 240)  : Theme.pick(theme.dark, 28, 34, 46, 200, 204, 216);

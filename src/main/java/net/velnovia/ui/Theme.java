@@ -38,8 +38,8 @@ public final class Theme {
     // ── Text ────────────────────────────────────────────────────────
     /** Primary title / body text (dark: near-white 238 / light: dark blue-gray 16). */
     public final Color titleText;
-    /** Secondary button text (dark: light-blue 200 / light: slate-blue 65). */
-    public final Color divider;
+    /** Secondary text — secondary buttons, row labels, tagline (dark: light-blue 200 / light: slate-blue 65). */
+    public final Color secondaryText;
     /** Secondary label text (dark: muted blue-gray 138 / light: medium blue-gray 112). */
     public final Color mutedText;
 
@@ -49,7 +49,7 @@ public final class Theme {
     /** Text color for the close button label (dark: mid-blue 162 / light: slate 82). */
     public final Color buttonForeground;
     /** Header title text color (dark: light-blue 178 / light: mid-blue 68). */
-    public final Color subtleBorder;
+    public final Color headerText;
 
     public Theme() {
         boolean d;
@@ -67,12 +67,12 @@ public final class Theme {
         border           = pick(dark, 58, 64, 78, 192, 198, 210);
 
         titleText        = pick(dark, 238, 242, 255, 16,  22,  36);
-        divider          = pick(dark, 200, 207, 220, 65,  73,  88);
+        secondaryText    = pick(dark, 200, 207, 220, 65,  73,  88);
         mutedText        = pick(dark, 138, 146, 166, 112, 120, 138);
 
         buttonBackground = pick(dark, 52,  56,  68,  200, 204, 214);
         buttonForeground = pick(dark, 162, 168, 184, 82,  89,  106);
-        subtleBorder     = pick(dark, 178, 185, 200, 68,  76,  92);
+        headerText       = pick(dark, 178, 185, 200, 68,  76,  92);
     }
 
     /** Returns the dark-mode color if dark, light-mode color otherwise. */

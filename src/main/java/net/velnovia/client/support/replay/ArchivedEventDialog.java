@@ -238,7 +238,7 @@ public final class ArchivedEventDialog extends BaseDialog {
 
 		JLabel lbl = new JLabel(labelText);
 		lbl.setFont(net.velnovia.utils.fonts.Fonts.get(12, false));
-		lbl.setForeground(theme.divider);
+		lbl.setForeground(theme.secondaryText);
 		lbl.setBounds(iconW, 0, labelW, rowH);
 
 		JLabel val = new JLabel(valueText, SwingConstants.RIGHT);
@@ -298,7 +298,7 @@ public final class ArchivedEventDialog extends BaseDialog {
 
 		JLabel lbl = new JLabel(labelText);
 		lbl.setFont(net.velnovia.utils.fonts.Fonts.get(12, false));
-		lbl.setForeground(theme.divider);
+		lbl.setForeground(theme.secondaryText);
 
 		icon.setBounds(0, 0, iconW, rowH);
 		lbl.setBounds(iconW, 0, labelW, rowH);

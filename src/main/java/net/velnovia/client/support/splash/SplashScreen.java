@@ -361,7 +361,7 @@ public final class SplashScreen extends BaseDialog {
         logoLabel.setBorder(new EmptyBorder(5, 0, 0, 0));
         JLabel taglineLabel = new JLabel("Real-Time Earthquake Monitoring (24/7)");
         taglineLabel.setFont(Fonts.get(12, false));
-        taglineLabel.setForeground(theme.divider);
+        taglineLabel.setForeground(theme.secondaryText);
         taglineLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
         taglineLabel.setBorder(new EmptyBorder(4, 0, 8, 0));
         this.statusLabel.setFont(Fonts.get(13, true));
