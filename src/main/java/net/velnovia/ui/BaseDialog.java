@@ -38,7 +38,7 @@ import net.velnovia.utils.fonts.Fonts;
  *   <li>{@link #createButton(String, boolean)} — rounded ColorButton</li>
  *   <li>{@link #createAnimationButton()} — card button with arrow label</li>
  *   <li>{@link #createInfoPanel(String, String)} — key/value info card</li>
- *   <li>{@link #theme} — gq Theme instance (colors, separators)</li>
+ *   <li>{@link #theme} — Theme instance (colors, separators)</li>
  *   <li>{@link #updateShape()} — call after changing the dialog's size at runtime</li>
  * </ul>
  */
@@ -116,7 +116,6 @@ public abstract class BaseDialog extends JDialog {
     protected final void buildLayout() {
         // Subclass callbacks are read once. Later changes to width, footer height or radius do not
         // affect this layout.
-        final BaseDialog self = this;
         final int radius = getCornerRadius();
         final int footerH = getFooterHeight();
         final int w = getDefaultWidth();
@@ -126,18 +125,18 @@ public abstract class BaseDialog extends JDialog {
         JPanel header = new JPanel(null);
         header.setOpaque(false);
 
-        JLabel titleLabel = new JLabel(self.getHeaderTitle(), SwingConstants.LEFT);
+        JLabel titleLabel = new JLabel(getHeaderTitle(), SwingConstants.LEFT);
         titleLabel.setForeground(theme.headerText);
         titleLabel.setFont(Fonts.get(12, false));
 
-        JButton closeBtn = new CircleButton(self.theme, "✕");
+        JButton closeBtn = new CircleButton(theme, "✕");
         closeBtn.setPreferredSize(new Dimension(22, 22));
         closeBtn.setFont(new Font("SansSerif", Font.PLAIN, 10));
         closeBtn.setContentAreaFilled(false);
         closeBtn.setBorderPainted(false);
         closeBtn.setFocusPainted(false);
         closeBtn.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        closeBtn.addActionListener(e -> self.close());
+        closeBtn.addActionListener(e -> close());
 
         // With w = 480 the title gets 480 - 14 - 40 = 426 px. The close button sits at x = 448, y
         // = (42 - 22) / 2 = 10, leaving a 10 px right margin.
@@ -147,10 +146,10 @@ public abstract class BaseDialog extends JDialog {
         header.add(closeBtn);
         // Re-applies the same geometry when the header's real width differs from
         // getDefaultWidth().
-        header.addComponentListener(new HeaderLayoutListener(self, header, titleLabel, HEADER_H, closeBtn));
+        header.addComponentListener(new HeaderLayoutListener(this, header, titleLabel, HEADER_H, closeBtn));
 
         // ---- drag ----
-        WindowDragListener drag = Theme.createDragListener(self);
+        WindowDragListener drag = Theme.createDragListener(this);
         header.addMouseListener(drag);
         header.addMouseMotionListener(drag);
 
@@ -168,7 +167,7 @@ public abstract class BaseDialog extends JDialog {
         final int totalH = HEADER_H + bodyH + footerH;
 
         // Header, body and footer are placed absolutely, because the panel has no layout manager.
-        DialogBackgroundPanel bg = new DialogBackgroundPanel(self, null, radius, HEADER_H, footerH);
+        DialogBackgroundPanel bg = new DialogBackgroundPanel(this, null, radius, HEADER_H, footerH);
         bg.setOpaque(false);
         bg.setPreferredSize(new Dimension(w, totalH));
 
@@ -183,7 +182,7 @@ public abstract class BaseDialog extends JDialog {
         if (footer != null) bg.add(footer);
 
         // Keeps the three strips stretched to the container whenever it is resized.
-        bg.addComponentListener(new DialogBodyLayoutListener(self, bg, header, HEADER_H, body, footerH, footer));
+        bg.addComponentListener(new DialogBodyLayoutListener(this, bg, header, HEADER_H, body, footerH, footer));
 
         setContentPane(bg);
         // pack() must come first: both the shape and the centering need the final size.
@@ -192,11 +191,10 @@ public abstract class BaseDialog extends JDialog {
         updateShape();
         setLocationRelativeTo(getOwner());
 
-        BaseDialog finalSelf = self;
         // WHEN_IN_FOCUSED_WINDOW makes Escape work whichever child holds focus.
         getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW)
-                .put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "gq.close");
-        finalSelf.getRootPane().getActionMap().put("gq.close", new CloseAction(finalSelf));
+                .put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "close");
+        getRootPane().getActionMap().put("close", new CloseAction(this));
     }
 
     /**
