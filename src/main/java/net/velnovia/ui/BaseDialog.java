@@ -197,11 +197,9 @@ public abstract class BaseDialog extends JDialog {
         getRootPane().getActionMap().put("close", new CloseAction(this));
     }
 
-    /**
-     * The values equal theme.background in dark mode and theme.panelBackground in light mode.
-     */
+    /** theme.background in dark mode, theme.panelBackground in light mode. */
     private Color getBackgroundColor() {
-        return theme.dark ? new Color(14, 16, 21) : new Color(244, 246, 250);
+        return theme.dark ? theme.background : theme.panelBackground;
     }
 
     // -------------------------------------------------------------------------

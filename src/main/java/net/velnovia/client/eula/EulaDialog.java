@@ -130,9 +130,9 @@ public final class EulaDialog extends BaseDialog {
         scrollPane.setBorder(BorderFactory.createLineBorder(theme.border));
         scrollPane.setBackground(theme.background);
         scrollPane.getViewport().setBackground(theme.background);
-        // 540 - 28 = 512, the default width minus the 14px left and right borders of the body
-        // panel.
-        scrollPane.setPreferredSize(new Dimension(540 - 28, 320));
+        // The default width minus the 14px left and right borders of the body panel: 540 - 28 =
+        // 512.
+        scrollPane.setPreferredSize(new Dimension(getDefaultWidth() - 28, 320));
         scrollPane.getVerticalScrollBar().setUI(new ThemedScrollBarUI());
         scrollPane.getHorizontalScrollBar().setUI(new ThemedScrollBarUI());
         scrollPane.getVerticalScrollBar().setBackground(theme.background);

@@ -8,6 +8,7 @@ import java.awt.Graphics2D;
 import java.awt.geom.Ellipse2D;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import net.velnovia.ui.Theme;
 
@@ -16,7 +17,7 @@ final class CircleLabel extends JLabel {
 	private ArchivedEventDialog dialog;
 
 	CircleLabel(ArchivedEventDialog dialog, String text, int alignment) {
-		super(text, 0);
+		super(text, SwingConstants.CENTER);
 		this.dialog = dialog;
 	}
 

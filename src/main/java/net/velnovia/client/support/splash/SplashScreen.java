@@ -98,8 +98,9 @@ public final class SplashScreen extends BaseDialog {
 
     public SplashScreen() {
         boolean dark = theme.dark;
-        // Each colour picks one of two RGB triples by the theme's dark flag.
-        this.statusColor = Theme.pick(dark, 200, 207, 220,  65,  73,  88);
+        // The status line takes the theme's secondary text colour; the other theme-dependent colours
+        // pick one of two RGB triples by the theme's dark flag.
+        this.statusColor = theme.secondaryText;
         this.readyColor = Theme.pick(dark,  46, 160,  90,   8, 112,  52);
         this.errorColor = Theme.pick(dark, 220,  60,  60, 185,  28,  28);
         this.versionBadgeColor= new Color(28, 100, 210);
@@ -115,7 +116,7 @@ public final class SplashScreen extends BaseDialog {
         SplashScreen splash = this;
         // 278 = 42 px title strip + 236 px body from createBody. paintOverlay relies on the same
         // 42.
-        setPreferredSize(new Dimension(780, 278));
+        setPreferredSize(new Dimension(getDefaultWidth(), 278));
         setMinimumSize(new Dimension(700, 278));
         setResizable(false);
         buildLayout();
@@ -232,13 +233,13 @@ public final class SplashScreen extends BaseDialog {
         // every resize.
         JPanel body = new JPanel(null);
         body.setOpaque(false);
-        body.setPreferredSize(new Dimension(780, 236));
+        body.setPreferredSize(new Dimension(getDefaultWidth(), 236));
         JPanel logoPanel = this.initialize();
         JPanel infoPanel  = this.getBackgroundColor();
         final int divX = 210;
         logoPanel.setBounds(0, 0, divX, 236);
         // The info panel begins one pixel right of the divider: x = 211, width 780 - 211 = 569.
-        infoPanel.setBounds( divX+1, 0, 780 - divX-1, 236);
+        infoPanel.setBounds( divX+1, 0, getDefaultWidth() - divX-1, 236);
         body.add(logoPanel);
         body.add(infoPanel);
         body.addComponentListener(new SplashLayoutListener(this, body, logoPanel, infoPanel));
