@@ -14,28 +14,27 @@ import java.util.TreeSet;
 public final class SortedProperties extends Properties {
 
     @Override
-    public final Set keySet() {
+    public final Set<Object> keySet() {
         // The TreeSet sorts by natural order, so every key must be comparable with the others, in
         // practice all Strings.
         return Collections.unmodifiableSet(new TreeSet<>(super.keySet()));
     }
 
     @Override
-    public final Set entrySet() {
+    public final Set<Map.Entry<Object, Object>> entrySet() {
         final Set<Map.Entry<Object, Object>> set = super.entrySet();
         // A new set sorted by each key's toString; adding or removing in it leaves the properties
         // unchanged.
-        Set result = new LinkedHashSet(set.size());
+        Set<Map.Entry<Object, Object>> result = new LinkedHashSet<>(set.size());
         for (Iterator<Map.Entry<Object, Object>> iterator = set.stream()
                 .sorted(Comparator.comparing(entry -> entry.getKey().toString())).iterator(); iterator.hasNext();) {
-            Map.Entry<Object, Object> entry = iterator.next();
-            result.add(entry);
+            result.add(iterator.next());
         }
         return result;
     }
 
     @Override
-    public final synchronized Enumeration keys() {
+    public final synchronized Enumeration<Object> keys() {
         return Collections.enumeration(new TreeSet<>(super.keySet()));
     }
 }

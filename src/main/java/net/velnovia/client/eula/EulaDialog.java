@@ -7,6 +7,7 @@ import java.awt.FlowLayout;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Objects;
 
 import javax.swing.BorderFactory;
@@ -71,7 +72,7 @@ public final class EulaDialog extends BaseDialog {
         }
     }
 
-    private static java.nio.file.Path acceptanceFile(File installDir) {
+    private static Path acceptanceFile(File installDir) {
         return new File(installDir, ".eula_accepted").toPath();
     }
 

@@ -26,9 +26,11 @@ import javax.swing.border.EmptyBorder;
 
 import net.velnovia.client.support.display.QuakeStyle;
 import net.velnovia.core.ClientSettings;
+import net.velnovia.core.agency.Agency;
 import net.velnovia.core.archive.ArchivedQuake;
 import net.velnovia.ui.UISettings;
 import net.velnovia.ui.BaseDialog;
+import net.velnovia.utils.fonts.Fonts;
 
 /**
  * Detail dialog for one archived quake: a header badge and title, coordinate and info rows, and a
@@ -40,7 +42,7 @@ public final class ArchivedEventDialog extends BaseDialog {
 	 * Key: quakeId
 	 * Value: window
 	 */
-	final static Map openWindows = new HashMap<>();
+	final static Map<String, ArchivedEventDialog> openWindows = new HashMap<>();
 
 	private final ArchivedQuake quake;
     final Color baseColor;
@@ -67,7 +69,7 @@ public final class ArchivedEventDialog extends BaseDialog {
 		// Key combines origin time, latitude and longitude, so events with the same three values
 		// share one window.
 		String quakeId = quake.getOrigin() + "|" + quake.getLatitude() + "|" + quake.getLongitude();
-		ArchivedEventDialog dialog = (ArchivedEventDialog) openWindows.get(quakeId);
+		ArchivedEventDialog dialog = openWindows.get(quakeId);
 		// An entry whose window is no longer displayable is replaced with a new dialog.
 		if (dialog != null && dialog.isDisplayable()) {
 			dialog.toFront();
@@ -84,10 +86,9 @@ public final class ArchivedEventDialog extends BaseDialog {
         super(parent, false);
 
         this.quake = quake;
-		Color baseColor = QuakeStyle.colorOf(quake);
-		net.velnovia.core.agency.Agency agency = QuakeStyle.agencyOf(quake);
+		this.baseColor = QuakeStyle.colorOf(quake);
+		Agency agency = QuakeStyle.agencyOf(quake);
 
-		this.baseColor = baseColor;
 		// Two darker() steps give the outline color that CircleLabel uses.
 		this.darkColor = baseColor.darker().darker();
 
@@ -128,11 +129,11 @@ public final class ArchivedEventDialog extends BaseDialog {
 		headerPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, 56));
 
 		JLabel circleLabel = new CircleLabel(this, sourceName, 0);
-		circleLabel.setFont(net.velnovia.utils.fonts.Fonts.get(12, true));
+		circleLabel.setFont(Fonts.get(12, true));
 		circleLabel.setOpaque(false);
 
 		JLabel titleLabel = new JLabel("M %.1f · %s".formatted(quake.getMagnitude(), quake.getRegion()));
-		titleLabel.setFont(net.velnovia.utils.fonts.Fonts.get(14, true));
+		titleLabel.setFont(Fonts.get(14, true));
 		titleLabel.setForeground(theme.titleText);
 
 		circleLabel.setBounds(14, 10, 36, 36);
@@ -186,12 +187,10 @@ public final class ArchivedEventDialog extends BaseDialog {
 
 	@Override
 	protected final JPanel createFooter() {
-		JPanel footerPanel = new JPanel(new java.awt.BorderLayout());
+		JPanel footerPanel = new JPanel(new BorderLayout());
 		footerPanel.setOpaque(false);
 		footerPanel.setBorder(new EmptyBorder(13, 12, 15, 12));
-		final JButton replayButton;
-
-		replayButton = createAnimationButton();
+		JButton replayButton = createAnimationButton();
 		replayButton.setPreferredSize(new Dimension(getDefaultWidth() - 24, 36));
 		replayButton.addActionListener(e ->{
 			// This dialog is hidden while the replay runs; ShowParentOnClose shows it again.
@@ -221,7 +220,7 @@ public final class ArchivedEventDialog extends BaseDialog {
 
 		// Measures the value in the same font it will be drawn in.
 		JLabel test = new JLabel(valueText);
-		test.setFont(net.velnovia.utils.fonts.Fonts.get(12, true));
+		test.setFont(Fonts.get(12, true));
 		int textW = test.getPreferredSize().width;
 
 		// values too wide for a single line get a wrapping row
@@ -237,12 +236,12 @@ public final class ArchivedEventDialog extends BaseDialog {
 		icon.setBounds(0, 0, iconW, rowH);
 
 		JLabel lbl = new JLabel(labelText);
-		lbl.setFont(net.velnovia.utils.fonts.Fonts.get(12, false));
+		lbl.setFont(Fonts.get(12, false));
 		lbl.setForeground(theme.secondaryText);
 		lbl.setBounds(iconW, 0, labelW, rowH);
 
 		JLabel val = new JLabel(valueText, SwingConstants.RIGHT);
-		val.setFont(net.velnovia.utils.fonts.Fonts.get(12, true));
+		val.setFont(Fonts.get(12, true));
 		val.setForeground(theme.titleText);
 		val.setBounds(iconW + labelW, 0, valueW, rowH);
 
@@ -267,7 +266,7 @@ public final class ArchivedEventDialog extends BaseDialog {
 		int valueW   = totalW - iconW - labelW;
 
 		JTextArea val = new JTextArea(valueText);
-		val.setFont(net.velnovia.utils.fonts.Fonts.get(12, true));
+		val.setFont(Fonts.get(12, true));
 		val.setForeground(theme.titleText);
 		val.setOpaque(false);
 		val.setEditable(false);
@@ -297,7 +296,7 @@ public final class ArchivedEventDialog extends BaseDialog {
 		JPanel icon = createIcon(mode, rowH);
 
 		JLabel lbl = new JLabel(labelText);
-		lbl.setFont(net.velnovia.utils.fonts.Fonts.get(12, false));
+		lbl.setFont(Fonts.get(12, false));
 		lbl.setForeground(theme.secondaryText);
 
 		icon.setBounds(0, 0, iconW, rowH);

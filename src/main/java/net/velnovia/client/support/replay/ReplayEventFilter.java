@@ -4,6 +4,7 @@ import java.util.Collection;
 
 import net.velnovia.client.support.display.layers.QuakeLayer;
 import net.velnovia.core.earthquake.model.QuakeEvent;
+import net.velnovia.core.earthquake.model.QuakeModel;
 
 /**
  * Quake layer for the replay that shows every event; isHidden never hides one.
@@ -12,7 +13,7 @@ final class ReplayEventFilter extends QuakeLayer {
 	
 	private ReplayView view;
 
-	ReplayEventFilter(ReplayView view, Collection events) {
+	ReplayEventFilter(ReplayView view, Collection<QuakeModel> events) {
 		super(events);
 		this.view = view;
 	}

@@ -28,7 +28,7 @@ final class BadgeLabel extends JLabel {
         g2.setColor(this.fillColor);
         g2.fill(new RoundRectangle2D.Double(0.0, 0.0, this.getWidth(), this.getHeight(), 8.0, 8.0));
         g2.setColor(this.borderColor);
-        g2.draw(new RoundRectangle2D.Double(0.5, 0.5, (double) this.getWidth() - 1.0, (double) this.getHeight() - 1.0, 8.0, 8.0));
+        g2.draw(new RoundRectangle2D.Double(0.5, 0.5, this.getWidth() - 1.0, this.getHeight() - 1.0, 8.0, 8.0));
         g2.dispose();
         super.paintComponent(g);
     }

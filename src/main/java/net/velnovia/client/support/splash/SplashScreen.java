@@ -30,7 +30,6 @@ import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.border.EmptyBorder;
 
-import net.velnovia.client.ClientUI;
 import net.velnovia.client.VelnoViaClient;
 import net.velnovia.client.SimpleClientUI;
 import net.velnovia.client.main.ClientMain;
@@ -113,7 +112,6 @@ public final class SplashScreen extends BaseDialog {
         this.progressTrackColor = Theme.pick(dark,  23,  27,  36, 210, 215, 226);
         this.percentColor = Theme.pick(dark, 122, 132, 152, 118, 128, 146);
 
-        SplashScreen splash = this;
         // 278 = 42 px title strip + 236 px body from createBody. paintOverlay relies on the same
         // 42.
         setPreferredSize(new Dimension(getDefaultWidth(), 278));
@@ -134,16 +132,16 @@ public final class SplashScreen extends BaseDialog {
 
                     // There are five setStatus calls, so the bar shows 0, 20, 40, 60 and 80. The
                     // step to 100 comes only after the travel table has loaded.
-                    splash.setStatus("Loading regions…");
+                    setStatus("Loading regions…");
                     Regions.init(false);
 
-                    splash.setStatus("Loading scales…");
+                    setStatus("Loading scales…");
                     Scales.load();
 
-                    splash.setStatus("Loading shakemap…");
+                    setStatus("Loading shakemap…");
                     ShakeMap.init();
 
-                    splash.setStatus("Loading sounds…");
+                    setStatus("Loading sounds…");
                     // A sound failure doesn't stop start-up. The message shows in the error colour
                     // for 2.5 s, a warning is reported, and the next setStatus restores the normal
                     // colour.
@@ -151,20 +149,20 @@ public final class SplashScreen extends BaseDialog {
                         Sounds.load();
                     } catch (Exception e) {
                         SwingUtilities.invokeLater(() -> {
-                            splash.statusLabel.setForeground(splash.errorColor);
-                            splash.statusLabel.setText("Failed to load sounds. Sound will be disabled!");
+                            statusLabel.setForeground(errorColor);
+                            statusLabel.setText("Failed to load sounds. Sound will be disabled!");
                         });
                         Thread.sleep(2500);
                         ClientMain.getErrorHandler().handleWarning(new ApplicationException("Failed to load sounds. Sound will be disabled!", e));
                     }
 
-                    splash.setStatus("Loading travel table…");
+                    setStatus("Loading travel table…");
                     TravelTable.load();
 
                     SwingUtilities.invokeLater(() -> {
-                        splash.progressBar.setValue(100);
-                        splash.statusLabel.setText("Ready");
-                        splash.statusLabel.setForeground(splash.readyColor);
+                        progressBar.setValue(100);
+                        statusLabel.setText("Ready");
+                        statusLabel.setForeground(readyColor);
                     });
 
                     // Reached only when every load step above succeeded. Any other exception goes
@@ -174,7 +172,6 @@ public final class SplashScreen extends BaseDialog {
 
                     VelnoViaClient client = new VelnoViaClient();
                     SimpleClientUI clientUI = new SimpleClientUI(client);
-                    ClientUI frame = clientUI;
                     clientUI.open();
 
                     // A failed connect is only logged. The client is still started and the window
@@ -186,7 +183,7 @@ public final class SplashScreen extends BaseDialog {
                     }
 
                     client.start();
-                    frame.getMainFrame().addWindowListener(new ExitOnCloseListener(splash, client));
+                    clientUI.getMainFrame().addWindowListener(new ExitOnCloseListener(this, client));
                 } catch (Exception e) {
                     ClientMain.getErrorHandler().handleException(e);
                 }
@@ -216,7 +213,6 @@ public final class SplashScreen extends BaseDialog {
         final double arcInset = m * 2.0;
         g2.setColor(theme.surface);
         g2.fillRect(0, 42, 210, h - 42 - m);
-        g2.setColor(theme.surface);
         g2.fill(new RoundRectangle2D.Double( 0, h - arcInset, 210, arcInset, arcInset, arcInset));
         // Fills the round rectangle's bottom-right curve so that only the outer left corner stays
         // rounded.
@@ -356,7 +352,7 @@ public final class SplashScreen extends BaseDialog {
         // returns -1 while the size is still unknown, and then 300 px is used.
         int imgW = SplashScreen.logoImage.getWidth(null);
         int imgH = SplashScreen.logoImage.getHeight(null);
-        int LOGO_W = imgW > 0 && imgH > 0 ? (int) ((double) imgW / (double) imgH * LOGO_H) : 300;
+        int LOGO_W = imgW > 0 && imgH > 0 ? (int) ((double) imgW / imgH * LOGO_H) : 300;
         JLabel logoLabel = new JLabel(new ImageIcon(logoScaled.getScaledInstance(LOGO_W, LOGO_H, BufferedImage.SCALE_SMOOTH)));
         logoLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
         logoLabel.setBorder(new EmptyBorder(5, 0, 0, 0));
