@@ -11,13 +11,13 @@ import javax.swing.JButton;
 
 /** Rounded hover button used for the "Animation" button. */
 public final class AnimationButton extends JButton {
-    private Color color;
+    private Color hoverColor;
     private BaseDialog dialog;
 
-    AnimationButton(BaseDialog dialog, String text, Color normalColor) {
+    AnimationButton(BaseDialog dialog, String text, Color hoverColor) {
         super(text);
         this.dialog = dialog;
-        this.color = normalColor;
+        this.hoverColor = hoverColor;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class AnimationButton extends JButton {
         Graphics2D g2 = (Graphics2D) g.create();
         Theme.applyHints(g2);
         // The given color shows only on rollover; otherwise the theme surface tone is used.
-        g2.setColor(getModel().isRollover() ? color : dialog.theme.surface);
+        g2.setColor(getModel().isRollover() ? hoverColor : dialog.theme.surface);
         g2.fill(new RoundRectangle2D.Double(0, 0, getWidth(), getHeight(), 10, 10));
         g2.setColor(dialog.theme.border);
         g2.setStroke(new BasicStroke(1));

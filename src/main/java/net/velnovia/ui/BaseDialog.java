@@ -218,13 +218,13 @@ public abstract class BaseDialog extends JDialog {
     // -------------------------------------------------------------------------
 
     protected final ColorButton createButton(String text, boolean primary) {
-        Color accent  = primary ? new Color(28, 100, 210)  : theme.surface;
+        Color bgHover = primary ? new Color(28, 100, 210)  : theme.surface;
         Color fgPlain = primary ? Color.WHITE              : theme.secondaryText;
-        Color bgHover = primary ? new Color(18, 76, 170)   : theme.border;
+        Color border  = primary ? new Color(18, 76, 170)   : theme.border;
         // Primary buttons use fixed blues in both modes. Secondary buttons follow the theme.
         Color bgNorm  = primary ? new Color(55, 130, 240)  : Theme.pick(theme.dark, 28, 34, 46, 200, 204, 216);
 
-        ColorButton b = new ColorButton(this, text, bgNorm, accent, bgHover, fgPlain);
+        ColorButton b = new ColorButton(this, text, bgNorm, bgHover, border, fgPlain);
         b.setFont(Fonts.get(13, false));
         b.setPreferredSize(new Dimension(100, 34));
         b.setContentAreaFilled(false);

@@ -29,7 +29,7 @@ public final class ColorButton extends JButton {
         Graphics2D g2 = (Graphics2D) g.create();
         Theme.applyHints(g2);
         // The fill switches on rollover between the two colors passed in. createButton passes
-        // bgNorm, accent, bgHover and fgPlain in constructor order.
+        // bgNorm, bgHover, border and fgPlain in constructor order.
         g2.setColor(getModel().isRollover() ? hoverColor : normalColor);
         g2.fill(new RoundRectangle2D.Double(0, 0, getWidth(), getHeight(), 10, 10));
         g2.setColor(borderColor);

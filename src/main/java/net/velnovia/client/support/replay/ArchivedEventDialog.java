@@ -279,17 +279,16 @@ public final class ArchivedEventDialog extends BaseDialog {
 		// A fixed width and a very tall height make the preferred height reflect the wrapped text.
 		val.setSize(valueW, Short.MAX_VALUE);
 
-		// This is the wrapped text height in pixels, not a line count.
-		int numLines = val.getPreferredSize().height;
+		int textHeight = val.getPreferredSize().height;
 
 		int textY = 2;
-		int rowH = numLines + textY * 2;
+		int rowH = textHeight + textY * 2;
 		// multi-line values get extra padding, single lines keep the standard row height
-		rowH = numLines > val.getFontMetrics(val.getFont()).getHeight() + 2 ? rowH + 16 : 38;
+		rowH = textHeight > val.getFontMetrics(val.getFont()).getHeight() + 2 ? rowH + 16 : 38;
 
 		// For multi-line text rowH is the text height + 20, so dy is always 10. In a 38 px row,
 		// e.g. 16 px of text gives dy = 11.
-		int dy = (rowH - numLines) / 2;
+		int dy = (rowH - textHeight) / 2;
 
 		JPanel row = createPanel(totalW, rowH);
 
@@ -301,13 +300,13 @@ public final class ArchivedEventDialog extends BaseDialog {
 
 		icon.setBounds(0, 0, iconW, rowH);
 		lbl.setBounds(iconW, 0, labelW, rowH);
-		val.setBounds(iconW + labelW, dy, valueW, numLines + textY * 2);
+		val.setBounds(iconW + labelW, dy, valueW, textHeight + textY * 2);
 
 		row.add(icon);
 		row.add(lbl);
 		row.add(val);
 
-		row.addComponentListener(new StatusRowLayoutListener(this, row, icon, rowH, lbl, val, dy, numLines + textY * 2));
+		row.addComponentListener(new StatusRowLayoutListener(this, row, icon, rowH, lbl, val, dy, textHeight + textY * 2));
 
 		return row;
 	}

@@ -14,20 +14,20 @@ import javax.swing.JTextArea;
 final class StatusRowLayoutListener extends ComponentAdapter {
     private JPanel rowPanel;
     private JPanel iconPanel;
-    private int statusHeight;
-    private JLabel iconLabel;
+    private int rowHeight;
+    private JLabel nameLabel;
     private JTextArea textArea;
     private int textY;
     private int textHeight;
     private ArchivedEventDialog parentDialog;
 
-    StatusRowLayoutListener(ArchivedEventDialog parent, JPanel rowPanel, JPanel iconPanel, int statusHeight,
-                            JLabel iconLabel, JTextArea textArea, int textY, int textHeight) {
+    StatusRowLayoutListener(ArchivedEventDialog parent, JPanel rowPanel, JPanel iconPanel, int rowHeight,
+                            JLabel nameLabel, JTextArea textArea, int textY, int textHeight) {
         this.parentDialog = parent;
         this.rowPanel = rowPanel;
         this.iconPanel = iconPanel;
-        this.statusHeight = statusHeight;
-        this.iconLabel = iconLabel;
+        this.rowHeight = rowHeight;
+        this.nameLabel = nameLabel;
         this.textArea = textArea;
         this.textY = textY;
         this.textHeight = textHeight;
@@ -37,8 +37,8 @@ final class StatusRowLayoutListener extends ComponentAdapter {
     public void componentResized(ComponentEvent e) {
         // The text column starts at 148. A 500 px row leaves it 352 px.
         int availableWidth = this.rowPanel.getWidth() - 36 - 112;
-        this.iconPanel.setBounds(0, 0, 36, this.statusHeight);
-        this.iconLabel.setBounds(36, 0, 112, this.statusHeight);
+        this.iconPanel.setBounds(0, 0, 36, this.rowHeight);
+        this.nameLabel.setBounds(36, 0, 112, this.rowHeight);
         this.textArea.setBounds(148, this.textY, availableWidth, this.textHeight);
     }
 }

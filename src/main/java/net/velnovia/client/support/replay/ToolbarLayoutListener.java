@@ -13,16 +13,16 @@ import javax.swing.JPanel;
 final class ToolbarLayoutListener extends ComponentAdapter {
     private JPanel rowPanel;
     private JPanel iconPanel;
-    private JLabel iconLabel;
-    private JLabel textLabel;
+    private JLabel nameLabel;
+    private JLabel valueLabel;
     private ArchivedEventDialog parentDialog;
 
-    ToolbarLayoutListener(ArchivedEventDialog parent, JPanel rowPanel, JPanel iconPanel, JLabel iconLabel, JLabel label) {
+    ToolbarLayoutListener(ArchivedEventDialog parent, JPanel rowPanel, JPanel iconPanel, JLabel nameLabel, JLabel valueLabel) {
         this.parentDialog = parent;
         this.rowPanel = rowPanel;
         this.iconPanel = iconPanel;
-        this.iconLabel = iconLabel;
-        this.textLabel = label;
+        this.nameLabel = nameLabel;
+        this.valueLabel = valueLabel;
     }
 
     @Override
@@ -31,7 +31,7 @@ final class ToolbarLayoutListener extends ComponentAdapter {
         // 148 px gives a negative width.
         int available = this.rowPanel.getWidth() - 36 - 112;
         this.iconPanel.setBounds(0, 0, 36, 38);
-        this.iconLabel.setBounds(36, 0, 112, 38);
-        this.textLabel.setBounds(148, 0, available, 38);
+        this.nameLabel.setBounds(36, 0, 112, 38);
+        this.valueLabel.setBounds(148, 0, available, 38);
     }
 }

@@ -9,9 +9,9 @@ final class ExitOnCloseListener extends WindowAdapter {
     private VelnoViaClient client;
     private SplashScreen parentFrame;
 
-    ExitOnCloseListener(SplashScreen parent, VelnoViaClient c) {
+    ExitOnCloseListener(SplashScreen parent, VelnoViaClient client) {
         this.parentFrame = parent;
-        this.client = c;
+        this.client = client;
     }
 
     /**

@@ -230,8 +230,8 @@ public final class SplashScreen extends BaseDialog {
         JPanel body = new JPanel(null);
         body.setOpaque(false);
         body.setPreferredSize(new Dimension(getDefaultWidth(), 236));
-        JPanel logoPanel = this.initialize();
-        JPanel infoPanel  = this.getBackgroundColor();
+        JPanel logoPanel = this.createLogoPanel();
+        JPanel infoPanel  = this.createStatusPanel();
         final int divX = 210;
         logoPanel.setBounds(0, 0, divX, 236);
         // The info panel begins one pixel right of the divider: x = 211, width 780 - 211 = 569.
@@ -242,7 +242,7 @@ public final class SplashScreen extends BaseDialog {
         return body;
     }
 
-    private JPanel initialize() {
+    private JPanel createLogoPanel() {
         JPanel logoPanel = new JPanel();
         logoPanel.setOpaque(false);
         logoPanel.setLayout(new BoxLayout(logoPanel, BoxLayout.Y_AXIS));
@@ -303,7 +303,7 @@ public final class SplashScreen extends BaseDialog {
      * Builds the right column from top to bottom: version badges, text logo, tagline, then status
      * line with percentage, progress bar and hint row.
      */
-    private JPanel getBackgroundColor() {
+    private JPanel createStatusPanel() {
         JPanel statusPanel = new JPanel();
         statusPanel.setOpaque(false);
         statusPanel.setLayout(new BoxLayout(statusPanel, BoxLayout.Y_AXIS));
